@@ -1,0 +1,21 @@
+package app.coroutine
+
+import continuations.ResumableBlock
+import coroutines.Resumable
+import kotlin.jvm.internal.l_2
+
+class SuspendContinuation(task: Resumable?) : ResumableBlock(
+    task
+) {
+    var resultRef: l_2? = null
+    var result: Any? = null
+    var state = 0
+
+    override fun invokeSuspend(previous: Any?): Any? {
+        this.result = previous
+        // Sets the top bit of state and keeps the lower bits, then re-enters with this
+        // continuation.
+        this.state = state or Int.MIN_VALUE
+        return com.bumptech.glide.f_2.g(null, null, this)
+    }
+}

@@ -1,0 +1,191 @@
+package wallpaper;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.l0;
+import androidx.recyclerview.widget.m1_2;
+
+import c3.n_2;
+
+import com.bumptech.glide.l_2;
+import com.example.wallisyn.mybean.MyData;
+import com.example.wallisyn.tool.MyText;
+import com.wallpaper.wallisyn.R;
+
+import db.DataStore;
+
+import g.b0_2;
+
+import io.objectbox.query.Query;
+import io.objectbox.query.QueryBuilder;
+
+import j3.h;
+
+import java.util.List;
+
+import model.MyDataFields;
+
+/**
+ * Shows liked MyData items or category name strings, depending on viewType. items must be set
+ * before the list is shown.
+ */
+public final class HomeAdapter extends l0 {
+
+    public Fragment fragment;
+    // 0: liked wallpapers; otherwise wallpaper categories
+    public final int viewType;
+    public List items;
+    public Context context;
+
+    public HomeAdapter(int viewType) {
+        this.viewType = viewType;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Both branches return items.size(), so items must be non-null.
+        switch (viewType) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override
+    public m1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The layout follows the constructor's viewType, and the framework's viewType argument is
+        // ignored.
+        switch (this.viewType) {
+            case 0:
+                return createWallpaperLikeViewHolder(parent);
+            default:
+                return createHomeViewHolder(parent);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(m1_2 holder, int position) {
+        switch (viewType) {
+            case 0:
+                bindWallpaperLikeViewHolder((WallpaperViewHolder) holder, position);
+                break;
+            default:
+                bindHomeViewHolder((HomeViewHolder) holder, position);
+        }
+    }
+
+    private WallpaperViewHolder createWallpaperLikeViewHolder(ViewGroup parent) {
+        // This uses the context field, which this path never assigns, so it must be set before the
+        // first item is created.
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_wallpaper_like, parent, false);
+        WallpaperViewHolder viewHolder = new WallpaperViewHolder(itemView);
+        viewHolder.wallpaperImage = itemView.findViewById(R.id.wallpaper);
+        viewHolder.layout = itemView.findViewById(R.id.layout);
+        viewHolder.favoriteImage = itemView.findViewById(R.id.image_favorite);
+        viewHolder.spaceView = itemView.findViewById(R.id.space_view);
+        return viewHolder;
+    }
+
+    private void bindWallpaperLikeViewHolder(WallpaperViewHolder viewHolder, int position) {
+        MyData wallpaperData = (MyData) items.get(position);
+        ImageView wallpaperImageView = viewHolder.wallpaperImage;
+        ImageView favoriteImageView = viewHolder.favoriteImage;
+        String url = wallpaperData.getImageUrl();
+        View spaceView = viewHolder.spaceView;
+
+        // Only the last item shows the spacer, e.g. with 5 items only position 4.
+        if (position == items.size() - 1) {
+            spaceView.setVisibility(View.VISIBLE);
+        } else {
+            spaceView.setVisibility(View.GONE);
+        }
+
+        a3.g_2 transformation = new a3.g_2(new h(), new v9.a_2(yb.g_2.U(12)));
+        l_2 load = com.bumptech.glide.b_2.b(context).b(context).i(Drawable.class);
+        load = load.B(url);
+        l_2 request = (l_2) load.i();
+        request = (l_2) request.q(transformation, true);
+        request.y(wallpaperImageView);
+
+        // Every item here is a liked wallpaper, so the favorite icon always starts selected.
+        favoriteImageView.setSelected(true);
+        favoriteImageView.setOnClickListener(new b0_2(this, favoriteImageView, wallpaperData, viewHolder));
+
+        // Type 0 sends clicks to FavoriteFragment.onFavoriteClick.
+        viewHolder.layout.setOnClickListener(new ItemClickListener(this, wallpaperData, 0));
+    }
+
+    private HomeViewHolder createHomeViewHolder(ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View itemView = inflater.inflate(R.layout.item_home_main, parent, false);
+        HomeViewHolder viewHolder = new HomeViewHolder(itemView);
+        // Keeps the parent's context for the Glide loads in bindHomeViewHolder.
+        context = parent.getContext();
+        View rootView = itemView;
+        int id = R.id.preview;
+        // Required views are checked in turn. id holds the last one looked up, so the exception
+        // names the view that is missing.
+        ImageView previewImageView = (ImageView) com.bumptech.glide.e_2.l(id, rootView);
+        if (previewImageView != null) {
+            id = R.id.space_view;
+            View spaceView = com.bumptech.glide.e_2.l(id, rootView);
+            if (spaceView != null) {
+                id = R.id.tv_class_name;
+                MyText classNameTextView = (MyText) com.bumptech.glide.e_2.l(id, rootView);
+                if (classNameTextView != null) {
+                    v0.f_2 binding = new v0.f_2((LinearLayout) rootView, previewImageView, spaceView, classNameTextView);
+                    viewHolder.binding = binding;
+                    return viewHolder;
+                }
+            }
+        }
+        // Reached only when one of the three required views is absent from the layout.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    private void bindHomeViewHolder(HomeViewHolder viewHolder, int position) {
+        String className = (String) items.get(position);
+        // Finds stored MyData whose className equals this category, and takes the first match's
+        // preview URL.
+        QueryBuilder queryBuilder = DataStore.myDataBox().d();
+        queryBuilder.d(MyDataFields.className, className);
+        Query query = queryBuilder.a();
+        // get(0) throws when no stored row matches the category name.
+        String previewUrl = ((MyData) ((List) query.a(new s9.a_2(query, 10L, 1L))).get(0)).getPreviewUrl();
+        v0.f_2 binding = viewHolder.binding;
+        MyText classNameTextView = (MyText) binding.c;
+        ImageView previewImageView = (ImageView) binding.a;
+        View spaceView = (View) binding.b;
+        String className2 = className;
+        classNameTextView.setText(className2);
+
+        if (position == items.size() - 1) {
+            spaceView.setVisibility(View.VISIBLE);
+        } else {
+            spaceView.setVisibility(View.GONE);
+        }
+
+        l_2 load = com.bumptech.glide.b_2.b(context).b(context)
+                .i(Drawable.class);
+        load = (l_2) load.p();
+        load = (l_2) ((l_2) load.d(n_2.b));
+        load = load.B(previewUrl);
+        // The listener only logs failures with the URL.
+        PreviewLoadListener listener = new PreviewLoadListener(previewUrl);
+        load = load.A(listener);
+        load = (l_2) load.i();
+        load.y(previewImageView);
+
+        // Type 2 takes the default branch, which opens WallpaperListActivity for this category.
+        previewImageView.setOnClickListener(new ItemClickListener(this, className2, 2));
+    }
+}

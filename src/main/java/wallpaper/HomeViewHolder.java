@@ -1,0 +1,16 @@
+package wallpaper;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+/**
+ * HomeAdapter sets binding right after construction. It is null until then.
+ */
+public final class HomeViewHolder extends m1_2 {
+    public v0.f_2 binding;
+
+    public HomeViewHolder(View itemView) {
+        super(itemView);
+    }
+}

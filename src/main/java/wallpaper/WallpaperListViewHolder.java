@@ -1,0 +1,23 @@
+package wallpaper;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.m1_2;
+
+/**
+ * Holder for wallpaper list items. WallpaperListAdapter assigns its view fields after
+ * construction.
+ */
+public final class WallpaperListViewHolder extends m1_2 {
+    public RelativeLayout layout;
+    public ImageView wallpaperImage;
+    public View spaceView;
+
+
+    public WallpaperListViewHolder(View itemView) {
+        super(itemView);
+    }
+
+}

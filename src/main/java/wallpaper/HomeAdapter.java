@@ -1,6 +1,7 @@
 package wallpaper;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,12 +10,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.l0;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import c3.n_2;
-
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.example.wallisyn.mybean.MyData;
 import com.example.wallisyn.tool.MyText;
 import com.wallpaper.wallisyn.R;
@@ -26,8 +29,6 @@ import g.b0_2;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
-import j3.h;
-
 import java.util.List;
 
 import model.MyDataFields;
@@ -36,7 +37,7 @@ import model.MyDataFields;
  * Shows liked MyData items or category name strings, depending on viewType. items must be set
  * before the list is shown.
  */
-public final class HomeAdapter extends l0 {
+public final class HomeAdapter extends RecyclerView.Adapter {
 
     public Fragment fragment;
     // 0: liked wallpapers; otherwise wallpaper categories
@@ -60,7 +61,7 @@ public final class HomeAdapter extends l0 {
     }
 
     @Override
-    public m1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout follows the constructor's viewType, and the framework's viewType argument is
         // ignored.
         switch (this.viewType) {
@@ -72,7 +73,7 @@ public final class HomeAdapter extends l0 {
     }
 
     @Override
-    public void onBindViewHolder(m1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 bindWallpaperLikeViewHolder((WallpaperViewHolder) holder, position);
@@ -108,18 +109,17 @@ public final class HomeAdapter extends l0 {
             spaceView.setVisibility(View.GONE);
         }
 
-        a3.g_2 transformation = new a3.g_2(new h(), new v9.a_2(yb.g_2.U(12)));
-        l_2 load = com.bumptech.glide.b_2.b(context).b(context).i(Drawable.class);
-        load = load.B(url);
-        l_2 request = (l_2) load.i();
-        request = (l_2) request.q(transformation, true);
-        request.y(wallpaperImageView);
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(yb.g_2.U(12)));
+        RequestBuilder<Drawable> load = Glide.with(context).as(Drawable.class);
+        load = load.load(url);
+        RequestBuilder<Drawable> request = load.transform(transformation);
+        request.into(wallpaperImageView);
 
         // Every item here is a liked wallpaper, so the favorite icon always starts selected.
         favoriteImageView.setSelected(true);
         favoriteImageView.setOnClickListener(new b0_2(this, favoriteImageView, wallpaperData, viewHolder));
 
-        // Type 0 sends clicks to FavoriteFragment.onFavoriteClick.
+        // Type 0 sends clicks to FavoriteFragment.onWallpaperClick.
         viewHolder.layout.setOnClickListener(new ItemClickListener(this, wallpaperData, 0));
     }
 
@@ -156,11 +156,11 @@ public final class HomeAdapter extends l0 {
         String className = (String) items.get(position);
         // Finds stored MyData whose className equals this category, and takes the first match's
         // preview URL.
-        QueryBuilder queryBuilder = DataStore.myDataBox().d();
-        queryBuilder.d(MyDataFields.className, className);
-        Query query = queryBuilder.a();
+        QueryBuilder queryBuilder = DataStore.myDataBox().query();
+        queryBuilder.equal(MyDataFields.className, className, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        Query query = queryBuilder.build();
         // get(0) throws when no stored row matches the category name.
-        String previewUrl = ((MyData) ((List) query.a(new s9.a_2(query, 10L, 1L))).get(0)).getPreviewUrl();
+        String previewUrl = ((MyData) ((List) query.find(10L, 1L)).get(0)).getPreviewUrl();
         v0.f_2 binding = viewHolder.binding;
         MyText classNameTextView = (MyText) binding.c;
         ImageView previewImageView = (ImageView) binding.a;
@@ -174,16 +174,14 @@ public final class HomeAdapter extends l0 {
             spaceView.setVisibility(View.GONE);
         }
 
-        l_2 load = com.bumptech.glide.b_2.b(context).b(context)
-                .i(Drawable.class);
-        load = (l_2) load.p();
-        load = (l_2) ((l_2) load.d(n_2.b));
-        load = load.B(previewUrl);
+        RequestBuilder<Drawable> load = Glide.with(context)
+                .as(Drawable.class);
+        load = load.diskCacheStrategy(DiskCacheStrategy.ALL);
+        load = load.load(previewUrl);
         // The listener only logs failures with the URL.
         PreviewLoadListener listener = new PreviewLoadListener(previewUrl);
-        load = load.A(listener);
-        load = (l_2) load.i();
-        load.y(previewImageView);
+        load = load.listener(listener);
+        load.into(previewImageView);
 
         // Type 2 takes the default branch, which opens WallpaperListActivity for this category.
         previewImageView.setOnClickListener(new ItemClickListener(this, className2, 2));

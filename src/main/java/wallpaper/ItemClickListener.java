@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.l0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.wallisyn.Activity.WallpaperListActivity;
 import com.example.wallisyn.mybean.MyData;
@@ -14,7 +14,7 @@ import java.io.Serializable;
 
 import listener.WallpaperClickListener;
 import app.wallpaper.ui.FavoriteFragment;
-import ui.HomeFragment;
+import fragment.HomeFragment;
 
 /**
  * One click handler shared by both adapters. type decides how holder and payload are cast, so the
@@ -24,9 +24,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Serializable payload;
     // Selects the adapter type and the action run on click
     public final int type;
-    public final l0 holder;
+    public final RecyclerView.Adapter holder;
 
-    public ItemClickListener(l0 adapter, Serializable data, int position) {
+    public ItemClickListener(RecyclerView.Adapter adapter, Serializable data, int position) {
         this.type = position;
         this.holder = adapter;
         this.payload = data;
@@ -41,7 +41,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 HomeAdapter adapter = (HomeAdapter) holder;
                 FavoriteFragment fragment = (FavoriteFragment) adapter.fragment;
                 if (fragment != null) {
-                    fragment.onFavoriteClick((MyData) payload);
+                    fragment.onWallpaperClick((MyData) payload);
                 }
             }
             // Type 1: holder is a WallpaperListAdapter whose activity must implement

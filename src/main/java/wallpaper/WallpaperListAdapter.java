@@ -1,6 +1,7 @@
 package wallpaper;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,17 +10,20 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.l0;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import c3.n_2;
-
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.wallisyn.mybean.MyData;
 import com.wallpaper.wallisyn.R;
-
-import j3.h;
-import j3.q_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -29,7 +33,7 @@ import java.util.List;
  * Holds the activity weakly for inflation and image loads. The click path uses the separate
  * activity field, which must be assigned for type 1 clicks.
  */
-public final class WallpaperListAdapter extends l0 {
+public final class WallpaperListAdapter extends RecyclerView.Adapter {
     public final int imageHeight;
     public boolean loadingEnabled;
     public AppCompatActivity activity;
@@ -50,7 +54,7 @@ public final class WallpaperListAdapter extends l0 {
     }
 
     @Override
-    public void onBindViewHolder(m1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperListViewHolder wallpaperListViewHolder = (WallpaperListViewHolder) holder;
         MyData myData = (MyData) items.get(position);
         ImageView imageView = wallpaperListViewHolder.wallpaperImage;
@@ -65,27 +69,24 @@ public final class WallpaperListAdapter extends l0 {
             view.setVisibility(0);
         }
 
-        a3.g_2 transformation = new a3.g_2(new h(), new v9.a_2(yb.g_2.U(12)));
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(yb.g_2.U(12)));
         // Both decode options request RGB_565, which uses 2 bytes per pixel instead of the 4 of
         // ARGB_8888.
-        r3.f_2 options = (r3.f_2) new r3.f_2()
-                .l(q_2.f, a3.a_2.PREFER_RGB_565)
-                .l(n3.g_2.a, a3.a_2.PREFER_RGB_565);
+        RequestOptions options = new RequestOptions()
+                .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
+                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565);
         // Once the activity is gone, the image is skipped but the click listener is still
         // attached.
         Context context = (Context) contextRef.get();
         if (context != null) {
-            l_2 load = com.bumptech.glide.b_2.b(context)
-                    .b(context)
-                    .i(Drawable.class);
-            load = (l_2) load.p();
-            load = load.a(options);
-            load = (l_2) load.d(n_2.b);
-            load = load.B(imageUrl);
-            load = (l_2) load.A(new s4.g_2(1));
-            load = (l_2) load.i();
-            load = (l_2) load.q(transformation, true);
-            load.y(imageView);
+            RequestBuilder<Drawable> load = Glide.with(context)
+                    .as(Drawable.class);
+            load = load.apply(options);
+            load = load.diskCacheStrategy(DiskCacheStrategy.ALL);
+            load = load.load(imageUrl);
+            load = load.listener(new s4.g_2(1));
+            load = load.transform(transformation);
+            load.into(imageView);
         }
         // Type 1 sends the click to the activity's WallpaperClickListener.
         relativeLayout.setOnClickListener(new ItemClickListener(this, myData, 1));
@@ -112,7 +113,7 @@ public final class WallpaperListAdapter extends l0 {
     }
 
     @Override
-    public void onViewRecycled(m1_2 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled((WallpaperListViewHolder) holder);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for wallpaper list items. WallpaperListAdapter assigns its view fields after
  * construction.
  */
-public final class WallpaperListViewHolder extends m1_2 {
+public final class WallpaperListViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout layout;
     public ImageView wallpaperImage;
     public View spaceView;

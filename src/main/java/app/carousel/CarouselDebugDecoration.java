@@ -61,32 +61,32 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
               (progress * Color.blue(Color.MAGENTA) + 0.0F * Color.blue(endMaskColor)));
       paint.setColor(interpolatedColor);
 
-      var isHorizontal = ((CarouselLayoutManager) parent.getLayoutManager()).d();
+      var isHorizontal = ((CarouselLayoutManager) parent.getLayoutManager()).isHorizontal();
       if (isHorizontal) {
         // The parent's layout manager must be a CarouselLayoutManager, or these casts throw
         // ClassCastException.
-        var topState = ((CarouselLayoutManager) parent.getLayoutManager()).a;
+        var topState = new CarouselState((CarouselLayoutManager) parent.getLayoutManager(), isHorizontal ? 1 : 0);
         // Mode 0 spans the full height; other modes stay inside the padding. For example, height
         // 800 with paddings 20/30 draws from 20 to 770.
         var top =
             topState.mode == 0
                 ? (float) 0
                 : (float) topState.manager.getPaddingTop();
-        var bottomState = ((CarouselLayoutManager) parent.getLayoutManager()).a;
+        var bottomState = new CarouselState((CarouselLayoutManager) parent.getLayoutManager(), isHorizontal ? 1 : 0);
         var bottom =
             bottomState.mode == 0
                 ? (float) bottomState.manager.getHeight()
                 : (float) (bottomState.manager.getHeight() - bottomState.manager.getPaddingBottom());
         c.drawLine(0F, top, 0F, bottom, paint);
       } else {
-        var leftState = ((CarouselLayoutManager) parent.getLayoutManager()).a;
+        var leftState = new CarouselState((CarouselLayoutManager) parent.getLayoutManager(), isHorizontal ? 1 : 0);
         // Here mode 0 excludes the padding, unlike the vertical case. For example, width 1080 with
         // paddings 16/24 draws from 16 to 1056, while other modes draw from 0 to 1080.
         var left =
             leftState.mode == 0
                 ? (float) leftState.manager.getPaddingLeft()
                 : (float) 0;
-        var rightState = ((CarouselLayoutManager) parent.getLayoutManager()).a;
+        var rightState = new CarouselState((CarouselLayoutManager) parent.getLayoutManager(), isHorizontal ? 1 : 0);
         var right =
             rightState.mode == 0
                 ? (float) (rightState.manager.getWidth() - rightState.manager.getPaddingRight())

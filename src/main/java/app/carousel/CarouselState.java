@@ -22,14 +22,14 @@ public final class CarouselState {
     this.manager = manager;
   }
 
-  /** Returns 0 in mode 0; otherwise the manager's width when {@code e()} holds, else 0. */
+  /** Returns 0 in mode 0; otherwise the manager's width when its layout is right-to-left, else 0. */
   public final int getCarouselWidth() {
     switch (mode) {
       case 0:
        return 0;
       default:
        // Any nonzero mode needs a non-null manager.
-       return manager.e()
+       return manager.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL
             ? manager.getWidth()
             : 0;
     }

@@ -2,12 +2,12 @@ package app.coroutine
 
 import continuations.ResumableBlock
 import coroutines.Resumable
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.Ref
 
 class SuspendContinuation(task: Resumable?) : ResumableBlock(
     task
 ) {
-    var resultRef: l_2? = null
+    var resultRef: Ref.ObjectRef<Any?>? = null
     var result: Any? = null
     var state = 0
 

@@ -35,8 +35,7 @@ import java.util.concurrent.ExecutionException
 import java.util.logging.Level
 import org.json.JSONArray
 import org.json.JSONObject
-import props.MyDataProps
-import queries.QueryCallback
+import model.MyDataFields as MyDataProps
 import recreate.LifecycleCallbacks
 import recreate.RecreateHelper
 import results.Outcome
@@ -46,7 +45,8 @@ import signalcallbacks.SignalCallback
 import signals.SignalSource
 import specs.WorkEntry
 import startup.StateHolder
-import store.BoxStoreHolder
+import db.DataStore
+import io.objectbox.query.QueryBuilder
 import strings.ValueNode
 import tabs.Connection
 import text.Strings
@@ -319,14 +319,14 @@ class TaskRunnable(private val kind: Int, private var arg: Any?, private val ext
                 // Shuffling makes the insert order random.
                 Collections.shuffle(list)
                 for (myData in list) {
-                    val box = BoxStoreHolder.instance()
+                    val box = DataStore.myDataBox()
                     val id = myData.id
                     val builder = box.query()
-                    builder.d(MyDataProps.id, id)
-                    val query = builder.a()
+                    builder.equal(MyDataProps.id, id, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    val query = builder.build()
                     // Only ids not already in the box are inserted. Existing ones are logged and
                     // skipped.
-                    if ((query.a(QueryCallback(query, 0)) as MyData?) == null) {
+                    if (query.findFirst() == null) {
                         Log.d("-------MyApp---------", "-----------addData $id")
                         box.put(myData)
                     } else {
@@ -335,9 +335,9 @@ class TaskRunnable(private val kind: Int, private var arg: Any?, private val ext
                 }
             }
             18 -> {
-                val dragHelper = (extra as SwipeDismissBehavior<*>).a
+                val dragHelper = com.google.android.material.behavior.SwipeDismissBehaviorAccess.viewDragHelper(extra as SwipeDismissBehavior<*>)
                 // Reposts itself on the next animation frame until the drag helper stops settling.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     val t = arg as View
                     t.postOnAnimation(this)
                 }

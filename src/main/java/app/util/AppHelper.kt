@@ -17,6 +17,11 @@ import androidx.fragment.app.x0_2
 import bitmappool.BitmapStore
 import cachekey.CacheKey
 import com.bumptech.glide.e_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.UrlLoader
 import com.bumptech.glide.manager.f_2
 import com.bumptech.glide.manager.g_2
 import com.bumptech.glide.manager.h
@@ -24,6 +29,9 @@ import com.bumptech.glide.manager.l_2
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.android.material.resources.MaterialResources
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.ShapeAppearanceModel
 import coroutines.ContextEntry
 import crashlog.AnalyticsLogger
 import decode.BufferMediaSource
@@ -32,30 +40,22 @@ import decode.MediaSourceInitializer
 import diskcache.DiskStore
 import failure.FailureException
 import failure.FailureHandler
-import geometry.Corner
 import http.HttpCall
 import http.HttpCallback
 import http.HttpResponse
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
+import java.net.URL
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
-import loader.Loader
-import loader.LoaderFactory
-import loader.MultiLoaderFactory
-import loader.RemoteUrl
-import loader.UrlStreamLoader
-import material.ResourceLookup
 import menu.MenuCallback
 import menu.MenuModel
+import okio.Buffer
 import org.json.JSONObject
 import pathutil.PathBytes
 import prefs.PrefsStore
-import shape.AbsoluteCorner
-import shape.ShapeModel
 import stream.ByteSeq
-import stream.DataBuffer
 import stream.FilePath
 import stream.WatchdogThread
 import stream.WatchdogTimeout
@@ -66,7 +66,7 @@ class AppHelper(val kind: Int) : FailureHandler, AnalyticsLogger, g_2, f_2,
     l_2, HashCodeForToken,
     DiskStore,
     SuccessContinuation<Void, Boolean>,
-    LoaderFactory,
+    ModelLoaderFactory<URL, InputStream>,
     DecodeListener,
     MediaSourceInitializer,
     HttpCallback,
@@ -276,24 +276,23 @@ class AppHelper(val kind: Int) : FailureHandler, AnalyticsLogger, g_2, f_2,
         val strokeRight = attributesForStyle.getDimensionPixelOffset(1, 0)
         val strokeBottom = attributesForStyle.getDimensionPixelOffset(3, 0)
         val rect = Rect(strokeLeft, strokeTop, strokeRight, strokeBottom)
-        ResourceLookup.colorStateList(
+        MaterialResources.getColorStateList(
             context, attributesForStyle, 4
         )
-        ResourceLookup.colorStateList(
+        MaterialResources.getColorStateList(
             context, attributesForStyle, 9
         )
-        ResourceLookup.colorStateList(
+        MaterialResources.getColorStateList(
             context, attributesForStyle, 7
         )
         attributesForStyle.getDimensionPixelSize(8, 0)
-        ShapeModel.builder(
+        ShapeAppearanceModel.builder(
             context,
             attributesForStyle.getResourceId(
                 5,
                 0
             ),
             attributesForStyle.getResourceId(6, 0),
-            AbsoluteCorner(0)
         )
             .build()
         // Every attribute read must come before this recycle.
@@ -308,8 +307,8 @@ class AppHelper(val kind: Int) : FailureHandler, AnalyticsLogger, g_2, f_2,
 
     @JvmStatic
     fun stringToPath(fileName: String): FilePath {
-        val buffer = DataBuffer()
-        buffer.writeText(fileName)
+        val buffer = Buffer()
+        buffer.writeUtf8(fileName)
         return PathBytes.toPath(buffer, false)
 
     }
@@ -337,14 +336,14 @@ class AppHelper(val kind: Int) : FailureHandler, AnalyticsLogger, g_2, f_2,
     /**
      * Both arguments are ignored; only the kind 12 is kept.
      */
-    constructor(cornerRadius: Corner, isDark: x0_2) : this(12)
+    constructor(cornerRadius: CornerSize, isDark: x0_2) : this(12)
 
     override fun onOpenSubMenu(n: MenuModel): Boolean {
         return false
     }
 
-    override fun build(y: MultiLoaderFactory): Loader? {
-        return UrlStreamLoader(y.build(RemoteUrl::class.java, InputStream::class.java), 1)
+    override fun build(y: MultiModelLoaderFactory): ModelLoader<URL, InputStream> {
+        return UrlLoader(y.build(GlideUrl::class.java, InputStream::class.java))
     }
 
     override fun get(f: CacheKey): File? {
@@ -359,7 +358,7 @@ class AppHelper(val kind: Int) : FailureHandler, AnalyticsLogger, g_2, f_2,
         h.onStart()
     }
 
-    override fun release() {}
+    override fun teardown() {}
 
     override fun put(f: CacheKey, t: t_2?) {}
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapter.WallpaperAdapter;
+import wallpaper.HomeAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -26,7 +26,7 @@ import com.example.wallisyn.MyApp;
 import com.example.wallisyn.mybean.MyData;
 import com.wallpaper.wallisyn.R;
 
-import entity.MyDataInfo;
+import model.MyDataFields;
 
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
@@ -35,14 +35,13 @@ import java.util.ArrayList;
 
 import listener.WallpaperClickListener;
 
-import reactive.Subscription;
-import reactive.SubscriptionGroup;
-import reactive.SubscriptionSetup;
+import io.objectbox.reactive.DataSubscription;
+import io.objectbox.reactive.DataSubscriptionList;
+import io.objectbox.reactive.SubscriptionBuilder;
 
 import scheduler.MainThreadScheduler;
 
-import store.LikeStore;
-import store.ResultObserver;
+import db.DataStore;
 
 /**
  * Fragment displaying the grid of wallpapers the user has liked.
@@ -53,7 +52,7 @@ import store.ResultObserver;
 public class FavoriteFragment extends Fragment implements WallpaperClickListener {
 
 	/** Subscription to the store's reactive query observable. */
-	public Subscription subscription;
+	public DataSubscription subscription;
 
 	/** Root view binding for the fragment layout. */
 	public LayoutBinding binding;
@@ -80,23 +79,19 @@ public class FavoriteFragment extends Fragment implements WallpaperClickListener
     title.setText(getString(R.string.no_like_data));
 
 		final var context = requireContext();
-		final var adapter = new WallpaperAdapter(0);
+		final var adapter = new HomeAdapter(0);
 		// The adapter gets an empty list, so it renders nothing until the first query result
 		// arrives.
 		adapter.items = new ArrayList<>();
 		adapter.context = context;
 		final var observer = new FragmentCallback(this, adapter, 27, false);
-    QueryBuilder builder = LikeStore.box().d();
-    final var entityInfo = MyDataInfo.instance;
-    builder.c();
-    Query query = builder.a();
-    final var group = new SubscriptionGroup();
-    // This fails with the closed-query error when e is 0, before any subscription is set up.
-    if (query.e == 0L) {
-      throw new IllegalStateException("This query is closed. Build and use a new one.");
-    }
-    final var setup = new SubscriptionSetup(query.c, null);
-    setup.group = group;
+    QueryBuilder builder = DataStore.myDataBox().query();
+    final var entityInfo = MyDataFields.instance;
+    builder.equal(MyDataFields.like, true);
+    Query query = builder.build();
+    final var group = new DataSubscriptionList();
+    // subscribe fails with the closed-query error when the query is closed.
+    final SubscriptionBuilder setup = query.subscribe(group);
     final var currentScheduler = MainThreadScheduler.instance;
     MainThreadScheduler mainScheduler;
     // Lazily create the shared main-thread scheduler.
@@ -107,22 +102,18 @@ public class FavoriteFragment extends Fragment implements WallpaperClickListener
       }
       mainScheduler = MainThreadScheduler.instance;
     }
-    // The setup is new here, so a scheduler already being set means it was assigned twice.
-    if (setup.scheduler != null) {
-      throw new IllegalStateException("Only one scheduler allowed");
-    }
-    setup.scheduler = mainScheduler;
+    // on() throws when a scheduler was already assigned.
+    setup.on(mainScheduler);
     // The subscription is kept so onDestroyView can cancel it. Results are delivered through the
     // main-thread scheduler.
-    subscription = setup.observe(new ResultObserver(observer));
+    subscription = setup.observer(observer);
 
     final var decoration = new GridSpacingDecoration(15, 1);
-    requireContext();
-    final var layoutManager = new GridLayoutManager();
+    final var layoutManager = new GridLayoutManager(requireContext(), 2);
     ((RecyclerView) binding.second).setLayoutManager(layoutManager);
-    ((RecyclerView) binding.second).g(decoration);
+    ((RecyclerView) binding.second).addItemDecoration(decoration);
     // Item clicks are routed to onWallpaperClick.
-    adapter.listener = this;
+    adapter.fragment = this;
     ((RecyclerView) binding.second).setAdapter(adapter);
 		return (RelativeLayout) binding.root;
 				}

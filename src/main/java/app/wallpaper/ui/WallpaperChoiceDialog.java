@@ -56,10 +56,10 @@ public class WallpaperChoiceDialog extends DialogFragment {
                 // The both and lock views are only checked for presence and are not kept in the
                 // binding.
                 binding = new LayoutBinding((FrameLayout) view, bothLayout, homeLayout, lockLayout);
-                // The home layout maps to option 0. The binding's second and first fields map to
-                // options 1 and 2.
+                // The home layout maps to option 0. The binding's third (lock) and first (both)
+                // fields map to options 1 and 2.
                 homeLayout.setOnClickListener(new OptionClickListener(this, 0));
-                ((LinearLayout) binding.second).setOnClickListener(new OptionClickListener(this, 1));
+                ((LinearLayout) binding.third).setOnClickListener(new OptionClickListener(this, 1));
                 ((LinearLayout) binding.first).setOnClickListener(new OptionClickListener(this, 2));
                 return (FrameLayout) binding.root;
               }

@@ -25,13 +25,9 @@ import com.wallpaper.wallisyn.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import init.InitCallback;
-
 import setup.SetupCallback;
 
-import tabs.TabEntry;
 import tabs.TabSelectedListener;
-import tabs.TabView;
 
 import databinding.HomeMainBinding;
 
@@ -70,7 +66,7 @@ public class HomeMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         d_2.z(this, "YOUR_PLACEMENT_ID_1", new SetupCallback(9));
-        d_2.z(this, "YOUR_PLACEMENT_ID_2", new InitCallback(0));
+        d_2.z(this, "YOUR_PLACEMENT_ID_2", new SetupCallback(0));
 
         try {
             // 设置窗口样式
@@ -114,12 +110,8 @@ public class HomeMainActivity extends AppCompatActivity {
 
             // 标签选择监听（避免重复添加）
             TabSelectedListener tabSelectedListener = new TabSelectedListener(this, 1);
-            // The contains check relies on how TabSelectedListener defines equality, since a fresh
-            // instance is built on every onCreate.
-            ArrayList selectedListeners = binding.layoutTabs.N;
-            if (!selectedListeners.contains(tabSelectedListener)) {
-                selectedListeners.add(tabSelectedListener);
-            }
+            // addOnTabSelectedListener skips a listener it already holds.
+            binding.layoutTabs.addOnTabSelectedListener(tabSelectedListener);
 
             // 添加按钮点击事件
             binding.add.setOnClickListener(new n_2(this, 4));
@@ -152,7 +144,7 @@ public class HomeMainActivity extends AppCompatActivity {
         // The tab count follows the fragment list, not tabIcons; tabs past the third entry get a
         // hidden icon instead of failing.
         for (int i = 0; i < fragmentSize; i++) {
-            TabEntry tab = binding.layoutTabs.f();
+            TabLayout.Tab tab = binding.layoutTabs.newTab();
             
             // 尝试使用自定义布局创建Tab
             try {
@@ -177,13 +169,8 @@ public class HomeMainActivity extends AppCompatActivity {
                 tabBinding.tabDot.setVisibility(i == DEFAULT_TAB_POSITION ? View.VISIBLE : View.GONE);
                 
                 // 设置自定义视图
-                tab.customView = tabBinding.getRoot();
-                // The tab view can be null before the tab is added to the layout, so the refresh
-                // runs only when it exists.
-                TabView tabView = tab.view;
-                if (tabView != null) {
-                    tabView.update();
-                }
+                // setCustomView refreshes the tab view.
+                tab.setCustomView(tabBinding.getRoot());
             } catch (Exception e) {
                 // 如果自定义布局失败，使用简单的文字Tab
                 Log.w("HomeMainActivity", "创建自定义Tab失败，使用文字Tab", e);
@@ -193,15 +180,11 @@ public class HomeMainActivity extends AppCompatActivity {
                 if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(tabTitle)) {
                     tab.view.setContentDescription(tabTitle);
                 }
-                tab.text = tabTitle;
-                TabView tabView = tab.view;
-                if (tabView != null) {
-                    tabView.update();
-                }
+                tab.setText(tabTitle);
             }
             
             // 添加 tab
-            binding.layoutTabs.a(tab, binding.layoutTabs.b.isEmpty());
+            binding.layoutTabs.addTab(tab, binding.layoutTabs.getTabCount() == 0);
         }
     }
 }

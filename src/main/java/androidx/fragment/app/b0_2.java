@@ -1,0 +1,28 @@
+package androidx.fragment.app;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import state.ViewSavedState;
+
+/** Parcelable creator; kind 11, the only one used, reads a ViewSavedState back. */
+public final class b0_2 implements Parcelable.ClassLoaderCreator<ViewSavedState> {
+    public b0_2(int kind) {
+    }
+
+    @Override
+    public ViewSavedState createFromParcel(Parcel in, ClassLoader loader) {
+        // Reads the super state back; none becomes EMPTY_STATE.
+        return new ViewSavedState(in, loader) {
+        };
+    }
+
+    @Override
+    public ViewSavedState createFromParcel(Parcel in) {
+        return createFromParcel(in, null);
+    }
+
+    @Override
+    public ViewSavedState[] newArray(int size) {
+        return new ViewSavedState[size];
+    }
+}

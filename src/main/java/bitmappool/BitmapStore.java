@@ -1,0 +1,5 @@
+package bitmappool;
+
+/** A pool of reusable bitmaps; it declares no members here. */
+public interface BitmapStore {
+}

@@ -1,0 +1,5 @@
+package cachekey;
+
+/** The key of a cache entry; it declares no members. */
+public interface CacheKey {
+}

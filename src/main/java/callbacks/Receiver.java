@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface Receiver<T> {
+    void accept(T value);
+}

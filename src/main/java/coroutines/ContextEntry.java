@@ -1,0 +1,5 @@
+package coroutines;
+
+/** An entry of a coroutine context; it declares no members. */
+public interface ContextEntry {
+}

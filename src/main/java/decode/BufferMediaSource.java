@@ -1,0 +1,33 @@
+package decode;
+
+import android.media.MediaDataSource;
+import java.nio.ByteBuffer;
+
+/** Media data read from a ByteBuffer, up to its limit. */
+public final class BufferMediaSource extends MediaDataSource {
+    private final ByteBuffer buffer;
+
+    public BufferMediaSource(ByteBuffer buffer) {
+        this.buffer = buffer;
+    }
+
+    @Override
+    public int readAt(long position, byte[] out, int offset, int size) {
+        if (position >= buffer.limit()) {
+            return -1;
+        }
+        buffer.position((int) position);
+        int count = Math.min(size, buffer.remaining());
+        buffer.get(out, offset, count);
+        return count;
+    }
+
+    @Override
+    public long getSize() {
+        return buffer.limit();
+    }
+
+    @Override
+    public void close() {
+    }
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** Something that delivers events to listeners. */
+public interface Source {
+}

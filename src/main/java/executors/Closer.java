@@ -1,0 +1,5 @@
+package executors;
+
+public interface Closer {
+    void close();
+}

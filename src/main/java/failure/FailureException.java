@@ -1,0 +1,5 @@
+package failure;
+
+/** The failure a FailureHandler handles. */
+public class FailureException extends Exception {
+}

@@ -1,0 +1,19 @@
+package setup;
+
+import android.util.Log;
+
+import com.bumptech.glide.d_2;
+
+/** Told a placement's answer; with no ad the app goes on. */
+public final class SetupCallback implements d_2.Callback {
+    public final int kind;
+
+    public SetupCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onNoAd(String placementId) {
+        Log.d("SetupCallback", "no ad for " + placementId);
+    }
+}

@@ -1,0 +1,6 @@
+package specs;
+
+/** One piece of work to schedule. */
+public class WorkEntry {
+    public String id;
+}

@@ -1,0 +1,6 @@
+package trackers;
+
+/** The tracked state its items follow. */
+public class Batch {
+    public Object state;
+}

@@ -22,8 +22,8 @@ public final class IncludedEventRegistry {
    */
   public IncludedEventRegistry(AppMeasurementSdk api, EventSink sink) {
     this.sink = sink;
-    api.registerOnMeasurementEventListener(new IncludedEventListener(this));
     // The set starts empty, so nothing is forwarded until names are added.
     allowedEvents = new HashSet<>();
+    api.registerOnMeasurementEventListener(new IncludedEventListener(this));
   }
 }

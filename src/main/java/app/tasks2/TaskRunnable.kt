@@ -286,9 +286,9 @@ class TaskRunnable(private val kind: Int, private var arg: Any?, private val ext
                 val s2 = extra as String
                 val jsonArray = JSONArray(s1)
                 val list = ArrayList<MyData>()
-                // Reads exactly 300 objects. getJSONObject and getString throw JSONException on a
-                // missing index or key, which ends the task.
-                for (i in 0 until 300) {
+                // Reads up to 300 objects. getJSONObject and getString throw JSONException on a
+                // missing key, which ends the task.
+                for (i in 0 until minOf(300, jsonArray.length())) {
                     val jsonObject = jsonArray.getJSONObject(i)
                     val description = jsonObject.getString("alt_description")
                     val links = jsonObject.getJSONObject("links")

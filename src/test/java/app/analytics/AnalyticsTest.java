@@ -40,6 +40,17 @@ public class AnalyticsTest {
   }
 
   @Test
+  public void includedListenerSeesAnEmptySetDuringRegistration() {
+    new IncludedEventRegistry(new AppMeasurementSdk() {
+      @Override
+      public void registerOnMeasurementEventListener(OnEventListener listener) {
+        listener.onEvent("app", "_e", new Bundle(), 0L);
+      }
+    }, this::send);
+    assertTrue(codes.isEmpty());
+  }
+
+  @Test
   public void excludedForwardsEventsWithAnOriginUnlessFiltered() {
     new ExcludedEventRegistry(api, this::send);
     var params = new Bundle();

@@ -2,12 +2,10 @@ package com.example.wallisyn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.example.wallisyn.mybean.MyData;
 
-import org.json.JSONException;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -52,9 +50,9 @@ public class DataTest extends AppTestBase {
     }
 
     @Test
-    public void shortArrayStoresNothing() {
-        assertThrows(JSONException.class, () -> new TaskRunnable(MyApp.instance, catalogue("Sea", 299), "Sea").run());
-        assertEquals(0, stored("Sea").size());
+    public void shortArrayStoresEachEntry() {
+        new TaskRunnable(MyApp.instance, catalogue("Sea", 30), "Sea").run();
+        assertEquals(30, stored("Sea").size());
     }
 
     @Test

@@ -2,10 +2,10 @@ package setup;
 
 import android.util.Log;
 
-import com.bumptech.glide.d_2;
+import adsdk.PlacementLoader;
 
 /** Told a placement's answer; with no ad the app goes on. */
-public final class SetupCallback implements d_2.Callback {
+public final class SetupCallback implements PlacementLoader.Callback {
     public final int kind;
 
     public SetupCallback(int kind) {

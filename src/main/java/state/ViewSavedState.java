@@ -3,8 +3,6 @@ package state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.b0_2;
-
 /**
  * A {@code Parcelable} which can serve as the super state for a custom view to save its state.
  */
@@ -13,7 +11,7 @@ public abstract class ViewSavedState implements Parcelable {
      * Shared sentinel for "no superclass state"; it is never written to a parcel as itself.
      */
     public static final EmptySavedState EMPTY_STATE = new EmptySavedState();
-    public static final Creator<ViewSavedState> CREATOR = new b0_2(11);
+    public static final Creator<ViewSavedState> CREATOR = new SavedStateCreator(11);
 
     public final Parcelable superState;
 

@@ -22,9 +22,8 @@ import com.example.wallisyn.mybean.MyData;
 import com.example.wallisyn.tool.MyText;
 import com.wallpaper.wallisyn.R;
 
+import databinding.ItemHomeMainBinding;
 import db.DataStore;
-
-import g.b0_2;
 
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
@@ -32,6 +31,7 @@ import io.objectbox.query.QueryBuilder;
 import java.util.List;
 
 import model.MyDataFields;
+import util.Dimens;
 
 /**
  * Shows liked MyData items or category name strings, depending on viewType. items must be set
@@ -109,7 +109,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             spaceView.setVisibility(View.GONE);
         }
 
-        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(yb.g_2.U(12)));
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(Dimens.dpToPx(12)));
         RequestBuilder<Drawable> load = Glide.with(context).as(Drawable.class);
         load = load.load(url);
         RequestBuilder<Drawable> request = load.transform(transformation);
@@ -117,7 +117,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
         // Every item here is a liked wallpaper, so the favorite icon always starts selected.
         favoriteImageView.setSelected(true);
-        favoriteImageView.setOnClickListener(new b0_2(this, favoriteImageView, wallpaperData, viewHolder));
+        favoriteImageView.setOnClickListener(new UnlikeClickListener(this, favoriteImageView, wallpaperData, viewHolder));
 
         // Type 0 sends clicks to FavoriteFragment.onWallpaperClick.
         viewHolder.layout.setOnClickListener(new ItemClickListener(this, wallpaperData, 0));
@@ -141,7 +141,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 id = R.id.tv_class_name;
                 MyText classNameTextView = (MyText) com.bumptech.glide.e_2.l(id, rootView);
                 if (classNameTextView != null) {
-                    v0.f_2 binding = new v0.f_2((LinearLayout) rootView, previewImageView, spaceView, classNameTextView);
+                    ItemHomeMainBinding binding = new ItemHomeMainBinding((LinearLayout) rootView, previewImageView, spaceView, classNameTextView);
                     viewHolder.binding = binding;
                     return viewHolder;
                 }
@@ -161,10 +161,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         Query query = queryBuilder.build();
         // get(0) throws when no stored row matches the category name.
         String previewUrl = ((MyData) ((List) query.find(10L, 1L)).get(0)).getPreviewUrl();
-        v0.f_2 binding = viewHolder.binding;
-        MyText classNameTextView = (MyText) binding.c;
-        ImageView previewImageView = (ImageView) binding.a;
-        View spaceView = (View) binding.b;
+        ItemHomeMainBinding binding = viewHolder.binding;
+        MyText classNameTextView = binding.tvClassName;
+        ImageView previewImageView = binding.preview;
+        View spaceView = binding.spaceView;
         String className2 = className;
         classNameTextView.setText(className2);
 

@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import databinding.ItemHomeMainBinding;
+
 /**
  * HomeAdapter sets binding right after construction. It is null until then.
  */
 public final class HomeViewHolder extends RecyclerView.ViewHolder {
-    public v0.f_2 binding;
+    public ItemHomeMainBinding binding;
 
     public HomeViewHolder(View itemView) {
         super(itemView);

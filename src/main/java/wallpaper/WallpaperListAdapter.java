@@ -29,6 +29,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import util.Dimens;
+
 /**
  * Holds the activity weakly for inflation and image loads. The click path uses the separate
  * activity field, which must be assigned for type 1 clicks.
@@ -69,7 +71,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
             view.setVisibility(0);
         }
 
-        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(yb.g_2.U(12)));
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(Dimens.dpToPx(12)));
         // Both decode options request RGB_565, which uses 2 bytes per pixel instead of the 4 of
         // ARGB_8888.
         RequestOptions options = new RequestOptions()
@@ -84,7 +86,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter {
             load = load.apply(options);
             load = load.diskCacheStrategy(DiskCacheStrategy.ALL);
             load = load.load(imageUrl);
-            load = load.listener(new s4.g_2(1));
+            load = load.listener(new LoadFailureLogger(1));
             load = load.transform(transformation);
             load.into(imageView);
         }

@@ -16,6 +16,6 @@ class SuspendContinuation(task: Resumable?) : ResumableBlock(
         // Sets the top bit of state and keeps the lower bits, then re-enters with this
         // continuation.
         this.state = state or Int.MIN_VALUE
-        return com.bumptech.glide.f_2.g(null, null, this)
+        return SuspendCall.reenter(null, null, this)
     }
 }

@@ -14,8 +14,6 @@ import async.ErrorReporter
 import async.ResumableCall
 import async.ResumeToken
 import callbacks.Receiver
-import com.bumptech.glide.f_2
-import com.bumptech.glide.manager.d_2
 import com.bykv.vk.openvk.fxn.fxn.fxn.gff.b_2
 import com.example.wallisyn.MyApp
 import com.example.wallisyn.mybean.MyData
@@ -44,6 +42,7 @@ import sequential.SequentialWorker
 import signalcallbacks.SignalCallback
 import signals.SignalSource
 import specs.WorkEntry
+import startup.FirstDrawListener
 import startup.StateHolder
 import db.DataStore
 import io.objectbox.query.QueryBuilder
@@ -131,7 +130,7 @@ class TaskRunnable(private val kind: Int, private var arg: Any?, private val ext
                 // Errors are delivered as failures rather than thrown. onSuccess is outside the
                 // try, so its exceptions are never reported as failure.
                 val result = try {
-                    f_2.t(future)
+                    Futures.getDone(future)
                 } catch (e: ExecutionException) {
                     callback.onFailure(e.cause)
                     return
@@ -154,11 +153,11 @@ class TaskRunnable(private val kind: Int, private var arg: Any?, private val ext
                 // listener is removed.
                 Threads.assertMainThread()
                 stateHolder.firstFrameDrawn.set(true)
-                val drawListener = extra as d_2
-                drawListener.b.b = true
-                val view = drawListener.a
-                view.viewTreeObserver.removeOnDrawListener(arg as d_2)
-                drawListener.b.a.clear()
+                val drawListener = extra as FirstDrawListener
+                drawListener.frame.drawn = true
+                val view = drawListener.view
+                view.viewTreeObserver.removeOnDrawListener(arg as FirstDrawListener)
+                drawListener.frame.waiting.clear()
             }
             3 -> {
                 (extra as DialogHolder).dialog.show()

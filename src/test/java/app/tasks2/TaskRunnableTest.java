@@ -9,7 +9,6 @@ import android.os.StrictMode;
 import android.view.View;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import async.ResumableCall;
-import com.bumptech.glide.manager.d_2;
 import constraints.Item;
 import executor.ExecutorTask;
 import executors.Closer;
@@ -29,6 +28,7 @@ import org.robolectric.annotation.Config;
 import sequential.SequentialWorker;
 import signalcallbacks.SignalCallback;
 import signals.SignalSource;
+import startup.FirstDrawListener;
 import startup.StateHolder;
 import trackers.Batch;
 import video.TextureHost;
@@ -64,10 +64,10 @@ public class TaskRunnableTest {
 
     @Test
     public void kind2MarksFirstFrameOnMainThreadOnly() throws Exception {
-        d_2 listener = new d_2(new View(RuntimeEnvironment.getApplication()));
-        listener.b.a.add("waiting");
+        FirstDrawListener listener = new FirstDrawListener(new View(RuntimeEnvironment.getApplication()));
+        listener.frame.waiting.add("waiting");
         new TaskRunnable(2, listener, listener).run();
-        assertTrue(StateHolder.getInstance().firstFrameDrawn.get() && listener.b.b && listener.b.a.isEmpty());
+        assertTrue(StateHolder.getInstance().firstFrameDrawn.get() && listener.frame.drawn && listener.frame.waiting.isEmpty());
         Thread other = new Thread(() -> {
             try { new TaskRunnable(2, listener, listener).run(); } catch (IllegalStateException e) { got.add(e); }
         });

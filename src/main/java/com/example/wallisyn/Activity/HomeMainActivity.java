@@ -17,8 +17,8 @@ import app.wallpaper.ui.FavoriteFragment;
 import fragment.HomeFragment;
 import fragment.SettingsFragment;
 
-import com.bumptech.glide.d_2;
-import com.google.android.material.datepicker.n_2;
+import adsdk.PlacementLoader;
+import listener.OpenSearchClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.wallpaper.wallisyn.R;
 
@@ -65,8 +65,8 @@ public class HomeMainActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        d_2.z(this, "YOUR_PLACEMENT_ID_1", new SetupCallback(9));
-        d_2.z(this, "YOUR_PLACEMENT_ID_2", new SetupCallback(0));
+        PlacementLoader.load(this, "YOUR_PLACEMENT_ID_1", new SetupCallback(9));
+        PlacementLoader.load(this, "YOUR_PLACEMENT_ID_2", new SetupCallback(0));
 
         try {
             // 设置窗口样式
@@ -114,7 +114,7 @@ public class HomeMainActivity extends AppCompatActivity {
             binding.layoutTabs.addOnTabSelectedListener(tabSelectedListener);
 
             // 添加按钮点击事件
-            binding.add.setOnClickListener(new n_2(this, 4));
+            binding.add.setOnClickListener(new OpenSearchClickListener(this, 4));
         } catch (Exception e) {
             // 捕获所有异常，避免崩溃
             Log.e("HomeMainActivity", "初始化崩溃", e);

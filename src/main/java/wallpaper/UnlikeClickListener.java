@@ -1,4 +1,4 @@
-package g;
+package wallpaper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -6,17 +6,15 @@ import android.widget.ImageView;
 import com.example.wallisyn.mybean.MyData;
 
 import db.DataStore;
-import wallpaper.HomeAdapter;
-import wallpaper.WallpaperViewHolder;
 
 /** A liked item's heart: clears its like flag and stores it. */
-public final class b0_2 implements View.OnClickListener {
+public final class UnlikeClickListener implements View.OnClickListener {
     public final HomeAdapter adapter;
     public final ImageView imageView;
     public final MyData data;
     public final WallpaperViewHolder holder;
 
-    public b0_2(HomeAdapter adapter, ImageView imageView, MyData data, WallpaperViewHolder holder) {
+    public UnlikeClickListener(HomeAdapter adapter, ImageView imageView, MyData data, WallpaperViewHolder holder) {
         this.adapter = adapter;
         this.imageView = imageView;
         this.data = data;

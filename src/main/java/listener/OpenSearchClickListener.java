@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package listener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,11 +7,11 @@ import android.view.View;
 import com.example.wallisyn.Activity.WallpaperSearchActivity;
 
 /** A click listener whose kind picks the action; kind 4 opens the search screen. */
-public final class n_2 implements View.OnClickListener {
+public final class OpenSearchClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public n_2(Object target, int kind) {
+    public OpenSearchClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

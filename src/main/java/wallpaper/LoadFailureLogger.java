@@ -1,4 +1,4 @@
-package s4;
+package wallpaper;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -9,10 +9,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /** Logs a wallpaper image that failed to load; lets Glide show results and failures as usual. */
-public final class g_2 implements RequestListener<Drawable> {
+public final class LoadFailureLogger implements RequestListener<Drawable> {
     public final int kind;
 
-    public g_2(int kind) {
+    public LoadFailureLogger(int kind) {
         this.kind = kind;
     }
 

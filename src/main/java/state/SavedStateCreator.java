@@ -1,12 +1,11 @@
-package androidx.fragment.app;
+package state;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import state.ViewSavedState;
 
 /** Parcelable creator; kind 11, the only one used, reads a ViewSavedState back. */
-public final class b0_2 implements Parcelable.ClassLoaderCreator<ViewSavedState> {
-    public b0_2(int kind) {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator<ViewSavedState> {
+    public SavedStateCreator(int kind) {
     }
 
     @Override

@@ -1,11 +1,11 @@
-package yb;
+package util;
 
 import android.content.res.Resources;
 
 /** Size conversions. */
-public final class g_2 {
+public final class Dimens {
     /** dp to pixels on this display. */
-    public static int U(float dp) {
+    public static int dpToPx(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }

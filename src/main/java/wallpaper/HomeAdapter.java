@@ -32,6 +32,7 @@ import java.util.List;
 
 import model.MyDataFields;
 import util.Dimens;
+import viewbinding.ViewBindings;
 
 /**
  * Shows liked MyData items or category name strings, depending on viewType. items must be set
@@ -133,13 +134,13 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         int id = R.id.preview;
         // Required views are checked in turn. id holds the last one looked up, so the exception
         // names the view that is missing.
-        ImageView previewImageView = (ImageView) com.bumptech.glide.e_2.l(id, rootView);
+        ImageView previewImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (previewImageView != null) {
             id = R.id.space_view;
-            View spaceView = com.bumptech.glide.e_2.l(id, rootView);
+            View spaceView = ViewBindings.findChildViewById(rootView, id);
             if (spaceView != null) {
                 id = R.id.tv_class_name;
-                MyText classNameTextView = (MyText) com.bumptech.glide.e_2.l(id, rootView);
+                MyText classNameTextView = (MyText) ViewBindings.findChildViewById(rootView, id);
                 if (classNameTextView != null) {
                     ItemHomeMainBinding binding = new ItemHomeMainBinding((LinearLayout) rootView, previewImageView, spaceView, classNameTextView);
                     viewHolder.binding = binding;

@@ -8,7 +8,6 @@ import android.os.StrictMode
 import android.util.Log
 import android.view.SurfaceHolder
 import android.view.View
-import androidx.emoji2.text.t_2
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import async.ErrorReporter
 import async.ResumableCall
@@ -46,6 +45,7 @@ import startup.FirstDrawListener
 import startup.StateHolder
 import db.DataStore
 import io.objectbox.query.QueryBuilder
+import strings.ToStringHelper
 import strings.ValueNode
 import tabs.Connection
 import text.Strings
@@ -411,11 +411,11 @@ class TaskRunnable(private val kind: Int, private var arg: Any?, private val ext
     override fun toString(): String {
         return when {
             kind == 0 -> {
-                val helper = t_2(this::class.java.simpleName)
+                val helper = ToStringHelper(this::class.java.simpleName)
                 val callback = extra as ResultCallback<Any?>
                 val node = ValueNode(15, false)
-                (helper.d as ValueNode).next = node
-                helper.d = node
+                helper.holderTail.next = node
+                helper.holderTail = node
                 node.value = callback
                 helper.toString()
             }

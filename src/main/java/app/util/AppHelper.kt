@@ -11,20 +11,19 @@ import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.util.Log
-import androidx.emoji2.text.t_2
+import androidx.core.util.Preconditions
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.x0_2
 import bitmappool.BitmapStore
-import cachekey.CacheKey
-import com.bumptech.glide.e_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.stream.UrlLoader
-import com.bumptech.glide.manager.f_2
-import com.bumptech.glide.manager.g_2
-import com.bumptech.glide.manager.h
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
 import com.bumptech.glide.manager.l_2
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -37,7 +36,6 @@ import crashlog.AnalyticsLogger
 import decode.BufferMediaSource
 import decode.DecodeListener
 import decode.MediaSourceInitializer
-import diskcache.DiskStore
 import failure.FailureException
 import failure.FailureHandler
 import http.HttpCall
@@ -49,6 +47,7 @@ import java.io.InputStream
 import java.net.URL
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
+import manager.FrameWaiter
 import menu.MenuCallback
 import menu.MenuModel
 import okio.Buffer
@@ -62,9 +61,9 @@ import stream.WatchdogTimeout
 import styles.StyleableAttrs
 import token.HashCodeForToken
 
-class AppHelper(val kind: Int) : FailureHandler, AnalyticsLogger, g_2, f_2,
+class AppHelper(val kind: Int) : FailureHandler, AnalyticsLogger, FrameWaiter, Lifecycle,
     l_2, HashCodeForToken,
-    DiskStore,
+    DiskCache,
     SuccessContinuation<Void, Boolean>,
     ModelLoaderFactory<URL, InputStream>,
     DecodeListener,
@@ -263,9 +262,9 @@ class AppHelper(val kind: Int) : FailureHandler, AnalyticsLogger, g_2, f_2,
 
     @JvmStatic
     fun createCalendarItemStyle(context: Context, styleResId: Int): AppHelper {
-        e_2.a(
+        Preconditions.checkArgument(
+            styleResId != 0,
             "Cannot create a CalendarItemStyle with a styleResId of 0",
-            styleResId != 0
         )
         val attributesForStyle = context.obtainStyledAttributes(
             styleResId, StyleableAttrs.CALENDAR_ITEM
@@ -298,10 +297,10 @@ class AppHelper(val kind: Int) : FailureHandler, AnalyticsLogger, g_2, f_2,
         // Every attribute read must come before this recycle.
         attributesForStyle.recycle()
         val style = AppHelper(13)
-        e_2.b(rect.left)
-        e_2.b(rect.top)
-        e_2.b(rect.right)
-        e_2.b(rect.bottom)
+        Preconditions.checkArgumentNonnegative(rect.left)
+        Preconditions.checkArgumentNonnegative(rect.top)
+        Preconditions.checkArgumentNonnegative(rect.right)
+        Preconditions.checkArgumentNonnegative(rect.bottom)
         return style
     }
 
@@ -346,21 +345,25 @@ class AppHelper(val kind: Int) : FailureHandler, AnalyticsLogger, g_2, f_2,
         return UrlLoader(y.build(GlideUrl::class.java, InputStream::class.java))
     }
 
-    override fun get(f: CacheKey): File? {
+    override fun get(f: Key): File? {
         return null
     }
 
-    override fun a(activity: FragmentActivity?) {}
+    override fun registerSelf(activity: FragmentActivity?) {}
 
-    override fun c(h: h) {}
+    override fun removeListener(h: LifecycleListener) {}
 
-    override fun e(h: h) {
+    override fun addListener(h: LifecycleListener) {
         h.onStart()
     }
 
     override fun teardown() {}
 
-    override fun put(f: CacheKey, t: t_2?) {}
+    override fun put(f: Key, t: DiskCache.Writer?) {}
+
+    override fun delete(f: Key) {}
+
+    override fun clear() {}
 
     override fun onDecoded(bitmap: Bitmap?, b2: BitmapStore?) {}
 

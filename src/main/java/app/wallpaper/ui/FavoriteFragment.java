@@ -40,6 +40,7 @@ import io.objectbox.reactive.DataSubscriptionList;
 import io.objectbox.reactive.SubscriptionBuilder;
 
 import scheduler.MainThreadScheduler;
+import viewbinding.ViewBindings;
 
 import db.DataStore;
 
@@ -66,13 +67,13 @@ public class FavoriteFragment extends Fragment implements WallpaperClickListener
 		// Before each lookup, missingId is advanced to the next child's ID, so the exception names
 		// the first child not found. The children are checked in this order: layout_no_data,
 		// list_recycler, tv_title.
-		final var noDataLayout = (LinearLayout) com.bumptech.glide.e_2.l(R.id.layout_no_data, view);
+		final var noDataLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_no_data);
 		if (noDataLayout != null) {
 			missingId = R.id.list_recycler;
-			final var recycler = (RecyclerView) com.bumptech.glide.e_2.l(R.id.list_recycler, view);
+			final var recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list_recycler);
 			if (recycler != null) {
 				missingId = R.id.tv_title;
-				final var title = (TextView) com.bumptech.glide.e_2.l(R.id.tv_title, view);
+				final var title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
 				if (title != null) {
 					binding = new LayoutBinding((RelativeLayout) view, noDataLayout, recycler, title);
 

@@ -19,6 +19,8 @@ import com.wallpaper.wallisyn.R;
 
 import listener.WallpaperTargetListener;
 
+import viewbinding.ViewBindings;
+
 /** Dialog fragment offering choices: set as home, lock screen, or both. */
 public class WallpaperChoiceDialog extends DialogFragment {
 
@@ -39,20 +41,20 @@ public class WallpaperChoiceDialog extends DialogFragment {
     // Before each lookup, missingId is advanced to that lookup's ID, so the exception names the
     // first child not found. The children are checked in this order: both, home, layout_both,
     // layout_home, layout_lock, lock.
-    if (com.bumptech.glide.e_2.l(R.id.both, view) != null) {
+    if (ViewBindings.findChildViewById(view, R.id.both) != null) {
       missingId = R.id.home;
-      if (com.bumptech.glide.e_2.l(R.id.home, view) != null) {
+      if (ViewBindings.findChildViewById(view, R.id.home) != null) {
         missingId = R.id.layout_both;
-        final var bothLayout = (LinearLayout) com.bumptech.glide.e_2.l(R.id.layout_both, view);
+        final var bothLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_both);
         if (bothLayout != null) {
           missingId = R.id.layout_home;
-          final var homeLayout = (LinearLayout) com.bumptech.glide.e_2.l(R.id.layout_home, view);
+          final var homeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_home);
           if (homeLayout != null) {
             missingId = R.id.layout_lock;
-            final var lockLayout = (LinearLayout) com.bumptech.glide.e_2.l(R.id.layout_lock, view);
+            final var lockLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_lock);
             if (lockLayout != null) {
               missingId = R.id.lock;
-              if (com.bumptech.glide.e_2.l(R.id.lock, view) != null) {
+              if (ViewBindings.findChildViewById(view, R.id.lock) != null) {
                 // The both and lock views are only checked for presence and are not kept in the
                 // binding.
                 binding = new LayoutBinding((FrameLayout) view, bothLayout, homeLayout, lockLayout);

@@ -1,14 +1,12 @@
-package androidx.emoji2.text;
+package strings;
 
-import strings.ValueNode;
-
-/** Builds "Name{a, b}" from the values chained after an empty head node; d is the tail. */
-public class t_2 {
+/** Builds "Name{a, b}" from the values chained after an empty head node; holderTail is the last. */
+public class ToStringHelper {
     private final String name;
     private final ValueNode head = new ValueNode(15, false);
-    public ValueNode d = head;
+    public ValueNode holderTail = head;
 
-    public t_2(String name) {
+    public ToStringHelper(String name) {
         this.name = name;
     }
 

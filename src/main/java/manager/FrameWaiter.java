@@ -1,8 +1,8 @@
-package com.bumptech.glide.manager;
+package manager;
 
 import androidx.fragment.app.FragmentActivity;
 
 /** Registers an activity whose frames it waits for. */
-public interface g_2 {
-    void a(FragmentActivity activity);
+public interface FrameWaiter {
+    void registerSelf(FragmentActivity activity);
 }

@@ -1,5 +1,0 @@
-package cachekey;
-
-/** The key of a cache entry; it declares no members. */
-public interface CacheKey {
-}
